@@ -138,10 +138,11 @@ public abstract class AppConfig {
         nameApp = (nameApp.isEmpty()) ? "la aplicacion" : nameApp;
         try {
             FileInputStream f = new FileInputStream(fileProperties);
-            // Replaces the current properties with an empty set before loading, so a file that
-            // fails partway keeps whatever keys were read up to then, not the defaults.
-            this.prop = new Properties();
-            this.prop.load(f);
+            // Loaded apart and kept only when the whole file is read, so a file that fails partway
+            // leaves the properties in force before load().
+            Properties loaded = new Properties();
+            loaded.load(f);
+            this.prop = loaded;
         } catch (java.io.FileNotFoundException nf) {
             log.log(Level.SEVERE, "Archivo de configuracion no encotrado: {0} ERROR:{1}", new Object[]{fileProperties, nf.getMessage()});
             log.info("Cargando las propiedades por default....");

@@ -10,10 +10,6 @@ import javax.swing.AbstractListModel;
  */
 public class DefaultCheckBoxListModel extends AbstractListModel {
 
-    /**
-     * Changes made through these methods fire no list events, so a JList showing this model will
-     * not repaint on its own.
-     */
     LinkedList<CheckBoxItem> data = new LinkedList<CheckBoxItem>();
 
     @Override
@@ -30,23 +26,29 @@ public class DefaultCheckBoxListModel extends AbstractListModel {
 
     public void addLast(CheckBoxItem item) {
         this.data.addLast(item);
+        fireIntervalAdded(this, data.size() - 1, data.size() - 1);
     }
 
     public void addFirst(CheckBoxItem item) {
         this.data.addFirst(item);
+        fireIntervalAdded(this, 0, 0);
     }
 
     public void addAll(Collection<CheckBoxItem> items) {
-        this.data.addAll(items);
-
+        int index = data.size();
+        if (this.data.addAll(items)) {
+            fireIntervalAdded(this, index, data.size() - 1);
+        }
     }
 
     public void add(CheckBoxItem item) {
         this.data.add(item);
+        fireIntervalAdded(this, data.size() - 1, data.size() - 1);
     }
 
     public void add(int index, CheckBoxItem item) {
         this.data.add(index, item);
+        fireIntervalAdded(this, index, index);
     }
 
     public LinkedList<CheckBoxItem> getData() {
@@ -55,14 +57,23 @@ public class DefaultCheckBoxListModel extends AbstractListModel {
 
     public void setData(LinkedList<CheckBoxItem> data) {
         // Replaces the list itself; the model then shares it with the caller.
+        int size = Math.max(this.data.size(), data.size());
         this.data = data;
+        fireContentsChanged(this, 0, size - 1);
     }
 
     public void remove(CheckBoxItem item) {
-        this.data.remove(item);
+        int index = data.indexOf(item);
+        if (this.data.remove(item)) {
+            fireIntervalRemoved(this, index, index);
+        }
     }
 
     public void clear() {
+        int size = data.size();
         this.data.clear();
+        if (size > 0) {
+            fireIntervalRemoved(this, 0, size - 1);
+        }
     }
 }
