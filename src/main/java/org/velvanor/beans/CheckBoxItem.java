@@ -17,10 +17,6 @@ public class CheckBoxItem {
         return checked;
     }
 
-    public void setChecked(boolean checked) {
-        this.checked = checked;
-    }
-
     /**
      * El texto que muestra una JList sobre el modelo.
      */

@@ -29,6 +29,7 @@ import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.engine.base.JRBasePrintPage;
 
 import org.junit.Test;
+import org.velvanor.example.Example.Persona;
 
 public class BeansTest {
 
@@ -170,28 +171,6 @@ public class BeansTest {
         bar.JbtnNew.doClick();
         assertEquals("-10000", enabled(bar));
         assertSame(l.failure, l.caught);
-    }
-
-    public static class Persona {
-        private String nombre;
-        private Integer edad;
-
-        public Persona(String nombre, Integer edad) {
-            this.nombre = nombre;
-            this.edad = edad;
-        }
-
-        public String getNombre() {
-            return nombre;
-        }
-
-        public Integer getEdad() {
-            return edad;
-        }
-
-        public void setEdad(Integer edad) {
-            this.edad = edad;
-        }
     }
 
     @Test
