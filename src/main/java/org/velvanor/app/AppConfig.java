@@ -136,8 +136,7 @@ public abstract class AppConfig {
         // Only the local copy is defaulted; unlike updateConfuguration this does not change the
         // field.
         nameApp = (nameApp.isEmpty()) ? "la aplicacion" : nameApp;
-        try {
-            FileInputStream f = new FileInputStream(fileProperties);
+        try (FileInputStream f = new FileInputStream(fileProperties)) {
             // Loaded apart and kept only when the whole file is read, so a file that fails partway
             // leaves the properties in force before load().
             Properties loaded = new Properties();
@@ -152,8 +151,9 @@ public abstract class AppConfig {
                 this.prop = this.getDefault();
             }
             // A failure here is thrown to the caller as FileNotFoundException or IOException.
-            FileOutputStream fo = new FileOutputStream(fileProperties);
-            this.prop.store(fo, "# Archivo de propiedades para la configuracion de " + nameApp);
+            try (FileOutputStream fo = new FileOutputStream(fileProperties)) {
+                this.prop.store(fo, "# Archivo de propiedades para la configuracion de " + nameApp);
+            }
             log.info("Se escribio el archivo de configuracion por default:" + fileProperties);
 
         } catch (Exception ex) {
@@ -164,8 +164,9 @@ public abstract class AppConfig {
             if (this.prop == null) {
                 this.prop = this.getDefault();
             }
-            FileOutputStream fo = new FileOutputStream(fileProperties);
-            this.prop.store(fo, "# Archivo de propiedades para la configuracion de " + nameApp);
+            try (FileOutputStream fo = new FileOutputStream(fileProperties)) {
+                this.prop.store(fo, "# Archivo de propiedades para la configuracion de " + nameApp);
+            }
             log.log(Level.SEVERE, "Se escribio el archivo de configuracion por default:{0}", fileProperties);
 
         }
