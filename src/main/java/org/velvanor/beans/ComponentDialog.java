@@ -20,9 +20,9 @@ public class ComponentDialog extends JDialog {
         // getWindow is called twice, so a null or unparented component creates two separate hidden
         // JFrames, and the icon is read from the second one rather than the owner.
         super(getWindow(parent), (modal) ? JDialog.ModalityType.APPLICATION_MODAL : JDialog.ModalityType.MODELESS);
-        List imgs = getWindow(parent).getIconImages();
+        List<Image> imgs = getWindow(parent).getIconImages();
         if (!imgs.isEmpty()) {
-            setIconImage((Image) imgs.get(0));
+            setIconImage(imgs.get(0));
         }
     }
 

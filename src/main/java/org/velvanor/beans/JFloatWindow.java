@@ -29,7 +29,7 @@ public class JFloatWindow extends javax.swing.JFrame {
         f.setPreferredSize(new Dimension(100, 100));
 
         // The floating panel sits right above the button
-        f.setLocation((int) p.getX(), (int) p.getY() - f.getHeight());
+        f.setLocation(p.x, p.y - f.getHeight());
         // Starts hidden so that visibility agrees with pv's initial false.
         f.setVisible(false);
 
