@@ -142,7 +142,7 @@ public abstract class AppConfig {
             Properties loaded = new Properties();
             loaded.load(f);
             this.prop = loaded;
-        } catch (java.io.FileNotFoundException nf) {
+        } catch (FileNotFoundException nf) {
             log.log(Level.SEVERE, "Archivo de configuracion no encotrado: {0} ERROR:{1}", new Object[]{fileProperties, nf.getMessage()});
             log.info("Cargando las propiedades por default....");
             // Usually false because the constructor set prop, so the properties in memory, not the
@@ -217,8 +217,7 @@ public abstract class AppConfig {
      * @return
      */
     public String getString(String nombre) {
-        String valor = this.prop.getProperty(nombre);
-        return valor;
+        return this.prop.getProperty(nombre);
     }
 
     /**
@@ -228,10 +227,9 @@ public abstract class AppConfig {
      * @return
      */
     public Double getDouble(String nombre) {
-        String valor = this.prop.getProperty(nombre);
         // Throws NullPointerException for a missing key and NumberFormatException for text that is
         // not a number.
-        return Double.parseDouble(valor);
+        return Double.parseDouble(this.prop.getProperty(nombre));
 
     }
 
@@ -242,10 +240,9 @@ public abstract class AppConfig {
      * @return
      */
     public Integer getInteger(String nombre) {
-        String valor = this.prop.getProperty(nombre);
         // A missing key gives null, which makes parseInt throw NumberFormatException, as
         // non-numeric text does too.
-        return Integer.parseInt(valor);
+        return Integer.parseInt(this.prop.getProperty(nombre));
     }
 
     /**
@@ -255,8 +252,7 @@ public abstract class AppConfig {
      * @return
      */
     public Boolean getBoolean(String nombre) {
-        String valor = this.prop.getProperty(nombre);
         // Never throws: a missing key or any text other than "true", in any case, gives false.
-        return Boolean.parseBoolean(valor);
+        return Boolean.parseBoolean(this.prop.getProperty(nombre));
     }
 }
