@@ -88,9 +88,9 @@ public class JBasicStatusBar extends JPanel implements IUpdaterBarValueListener 
         this.jpanel_notify_bar.remove(gi);
     }
 
-    public JGadgetIconBar get(int idex) {
+    public JGadgetIconBar get(int index) {
         // Throws if the index is out of range or the component there is not a JGadgetIconBar.
-        return (JGadgetIconBar) this.jpanel_notify_bar.getComponent(idex);
+        return (JGadgetIconBar) this.jpanel_notify_bar.getComponent(index);
     }
 
     /**

@@ -1,7 +1,7 @@
 /*
  * Builds a fixed-size window holding a label, a button and a hidden 100 by 100 JFloatPanel. Once
  * the form is laid out, the constructor places the panel just above the button in the frame's
- * popup layer, so it floats over the content. Each button click flips pv and the panel's
+ * popup layer, so it floats over the content. Each button click flips panelVisible and the panel's
  * visibility together.
  */
 package org.velvanor.beans;
@@ -22,20 +22,20 @@ public class JFloatWindow extends javax.swing.JFrame {
         // initComponents ends with pack(), so the button already has its laid-out location here;
         // before layout it would still be at 0,0.
         Point p = jButton1.getLocation();
-        f = new JFloatPanel();
-        f.setSize(new Dimension(100, 100));
+        floatPanel = new JFloatPanel();
+        floatPanel.setSize(new Dimension(100, 100));
         // This height is what setLocation subtracts: a button at y 150 puts the panel's top at y
         // 50.
-        f.setPreferredSize(new Dimension(100, 100));
+        floatPanel.setPreferredSize(new Dimension(100, 100));
 
         // The floating panel sits right above the button
-        f.setLocation(p.x, p.y - f.getHeight());
-        // Starts hidden so that visibility agrees with pv's initial false.
-        f.setVisible(false);
+        floatPanel.setLocation(p.x, p.y - floatPanel.getHeight());
+        // Starts hidden so that visibility agrees with panelVisible's initial false.
+        floatPanel.setVisible(false);
 
         // The layered pane lays out nothing itself, so the explicit size and location above are
         // what place the panel; POPUP_LAYER draws it over the content pane.
-        getLayeredPane().add(f, JLayeredPane.POPUP_LAYER);
+        getLayeredPane().add(floatPanel, JLayeredPane.POPUP_LAYER);
 
     }
 
@@ -91,13 +91,13 @@ public class JFloatWindow extends javax.swing.JFrame {
     }
 
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {
-        // Each click inverts visibility and keeps pv equal to it.
-        if (pv) {
-            f.setVisible(false);
-            pv = false;
+        // Each click inverts visibility and keeps panelVisible equal to it.
+        if (panelVisible) {
+            floatPanel.setVisible(false);
+            panelVisible = false;
         } else {
-            f.setVisible(true);
-            pv = true;
+            floatPanel.setVisible(true);
+            panelVisible = true;
         }
     }
 
@@ -112,6 +112,6 @@ public class JFloatWindow extends javax.swing.JFrame {
 
     private javax.swing.JButton jButton1;
     private javax.swing.JLabel jLabel1;
-    private boolean pv = false;
-    private JFloatPanel f;
+    private boolean panelVisible = false;
+    private JFloatPanel floatPanel;
 }

@@ -18,7 +18,7 @@ import javax.swing.SwingConstants;
 public class JGadgetIconBar extends JLabel {
 
     /**
-     * This path never calls ajustSize, so the label keeps whatever size its default icon and text
+     * This path never calls adjustSize, so the label keeps whatever size its default icon and text
      * give it.
      */
     public JGadgetIconBar(String name) {
@@ -36,7 +36,7 @@ public class JGadgetIconBar extends JLabel {
        // ordinary cursor.
        if(icon==null)createIconDefault();
 
-       ajustSize();
+       adjustSize();
     }
 
 
@@ -56,7 +56,7 @@ public class JGadgetIconBar extends JLabel {
      * Size, preferred and minimum sizes are all pinned so layouts cannot shrink the label below 16
      * by 16.
      */
-    private void ajustSize(){
+    private void adjustSize(){
         // Ajustar el tamaño de la notificacion
         Dimension dim=new Dimension(16, 16);
         setSize(dim);

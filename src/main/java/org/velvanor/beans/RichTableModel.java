@@ -73,21 +73,21 @@ public class RichTableModel<E> extends AbstractTableModel {
         try {
             // An empty property name fails at charAt(0) with an uncaught
             // StringIndexOutOfBoundsException, as in getValueAt.
-            E value = data.get(rowIndex);
+            E row = data.get(rowIndex);
             String pro = columnas.get(columnIndex).getProperty();
 
             // Set method Name
             pro = Character.toUpperCase(pro.charAt(0)) + pro.substring(1);
             // getMethod matches parameter types exactly: a column typed Integer.class finds
             // setAge(Integer) but not setAge(int).
-            Class classs = columnas.get(columnIndex).getType();
-            Method method = value.getClass().getMethod("set" + pro, classs);
+            Class type = columnas.get(columnIndex).getType();
+            Method method = row.getClass().getMethod("set" + pro, type);
 
             // Set value
-            method.invoke(value, aValue);
+            method.invoke(row, aValue);
 
             //put values again in List
-            data.set(rowIndex, value);
+            data.set(rowIndex, row);
 
             //notify to events listener
             fireTableCellUpdated(rowIndex, columnIndex);
@@ -116,14 +116,14 @@ public class RichTableModel<E> extends AbstractTableModel {
     @Override
     public Object getValueAt(int rowIndex, int columnIndex) {
         try {
-            Object values = data.get(rowIndex);
+            Object row = data.get(rowIndex);
             String pro = columnas.get(columnIndex).getProperty();
 
             // Genera el nombre del metodo, el de la primera letra del nombre de la propiedad lo hace mayuscula
             pro = Character.toUpperCase(pro.charAt(0)) + pro.substring(1);
             // Property "name" becomes getName(), invoked with no arguments on the row's runtime
             // class, so a public getter is required.
-            return values.getClass().getMethod("get" + pro).invoke(values);
+            return row.getClass().getMethod("get" + pro).invoke(row);
 
         } catch (IllegalAccessException ex) {
             Logger.getLogger(RichTableModel.class.getName()).log(Level.SEVERE, null, ex);

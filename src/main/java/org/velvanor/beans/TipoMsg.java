@@ -14,9 +14,9 @@ public enum TipoMsg {
 	String titulo;
 	String icono;
 
-	TipoMsg(String titulo, String imgs) {
+	TipoMsg(String titulo, String icono) {
 		this.titulo = titulo;
-		this.icono = imgs;
+		this.icono = icono;
 	}
 
 	public Icon getIcono() {
